@@ -42,7 +42,7 @@ class MyFileIconProvider : FileIconProvider {
             fileName == "composer.json" -> getThemeAwareIcon("Composer")
             fileName == "cmakelists.txt" -> getThemeAwareIcon("CMake")
             fileName == "yarn.lock" -> getThemeAwareIcon("Yarn")
-            fileName == ".uproject " -> getThemeAwareIcon("Unreal-Engine")
+            fileName == ".uproject" -> getThemeAwareIcon("Unreal-Engine")
             
             // ===== VERSION CONTROL & CI/CD =====
             fileName == "jenkinsfile" || fileName == "jenkins.yml" -> getThemeAwareIcon("Jenkins")

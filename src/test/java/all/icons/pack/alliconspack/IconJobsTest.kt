@@ -46,6 +46,7 @@ class IconJobsTest {
         assertEquals("/icons/TypeScript.svg", fileIcon(file("tsconfig.json")))
         assertEquals("/icons/Docker.svg", fileIcon(file("docker-compose.yml")))
         assertEquals("/icons/Android.svg", fileIcon(file("AndroidManifest.xml")))
+        assertEquals("/icons/Unreal-Engine.svg", fileIcon(file(".uproject")))
         assertEquals("/icons/Python.svg", fileIcon(file("main.py")))
         assertEquals("/icons/Text.svg", fileIcon(file("gradle-notes.txt")))
         assertEquals("/icons/Docs.svg", fileIcon(folder("docs")))
