@@ -5,7 +5,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /** A file or folder of the local file system. */
-class VirtualFile(val path: Path) {
+class VirtualFile(private val path: Path) {
     val name: String get() = (path.fileName ?: path).toString()
 
     /** The text after the last dot of the name, or null when the name has none. */

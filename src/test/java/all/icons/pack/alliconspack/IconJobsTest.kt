@@ -38,8 +38,8 @@ class IconJobsTest {
 
     private fun elementIcon(element: PsiElement) = MyPsiIconProvider().getIcon(element, 0)?.toString()
 
-    private fun folderIcon(vf: VirtualFile?): PresentationData =
-        PresentationData().also { FolderIconDecorator().decorate(ProjectViewNode<VirtualFile>(vf), it) }
+    private fun folderIcon(vf: VirtualFile) =
+        PresentationData().also { FolderIconDecorator().decorate(ProjectViewNode<VirtualFile>(vf), it) }.getIcon().toString()
 
     @Test
     fun fileIconsByNameThenExtension() {
@@ -64,10 +64,10 @@ class IconJobsTest {
 
     @Test
     fun folderIconsInTheProjectView() {
-        assertEquals("/icons/srcFolder.svg", folderIcon(folder("src")).getIcon().toString())
-        assertEquals("/icons/srcFolder.svg", folderIcon(folder("buildSrc")).getIcon().toString())
-        assertEquals("/icons/DocsFolder.svg", folderIcon(folder("Docs")).getIcon().toString())
-        assertEquals("/icons/DefaultFolder.svg", folderIcon(folder("misc")).getIcon().toString())
+        assertEquals("/icons/srcFolder.svg", folderIcon(folder("src")))
+        assertEquals("/icons/srcFolder.svg", folderIcon(folder("buildSrc")))
+        assertEquals("/icons/DocsFolder.svg", folderIcon(folder("Docs")))
+        assertEquals("/icons/DefaultFolder.svg", folderIcon(folder("misc")))
     }
 
     @Test
