@@ -8,16 +8,15 @@ import javax.swing.Icon
 class MyPsiIconProvider : IconProvider() {
     /**
      * Returning null leaves the icon to other providers or the platform default. This happens for
-     * unmatched files, elements without a containing file, and in-memory files without a virtual
-     * file.
+     * unmatched files, elements other than a file itself (so classes, methods and fields keep their
+     * own icons), and in-memory files without a virtual file.
      */
     override fun getIcon(psiElement: PsiElement, flags: Int): Icon? {
         return try {
-            val file = psiElement.containingFile ?: return null
+            val file = psiElement.containingFile?.takeIf { it == psiElement } ?: return null
             val vf = file.virtualFile ?: return null
-            val ext = vf.extension
-            // The file name is not lowercased, and extensions are compared in lowercase only, so
-            // "Main.PY" or "BUILD.GRADLE" match no branch.
+            val ext = vf.extension?.lowercase()
+            // The file name is not lowercased, so "BUILD.GRADLE" matches no branch.
             val name = vf.name
 
             when {
@@ -41,7 +40,6 @@ class MyPsiIconProvider : IconProvider() {
                 ext == "cljs" -> ThemeIconProvider.getThemeAwareIcon("ClojureScript")
                 ext == "swift" -> ThemeIconProvider.getThemeAwareIcon("Swift")
                 ext == "dart" -> ThemeIconProvider.getThemeAwareIcon("Dart")
-                // A file named "x.R" has the extension "R" and does not match here.
                 ext == "r" -> ThemeIconProvider.getThemeAwareIcon("R-")
                 ext == "php" -> ThemeIconProvider.getThemeAwareIcon("PHP")
                 ext == "ex" || ext == "exs" -> ThemeIconProvider.getThemeAwareIcon("Elixir")

@@ -57,7 +57,8 @@ class IconJobsTest {
     fun elementIconsByTheExtensionOfTheirFile() {
         assertEquals("/icons/Rust.svg", elementIcon(psiFile(file("lib.rs"))))
         assertEquals("/icons/Gradle.svg", elementIcon(psiFile(file("build.gradle.kts"))))
-        assertNull(elementIcon(psiFile(file("Main.PY"))))
+        assertEquals("/icons/Python.svg", elementIcon(psiFile(file("Main.PY"))))
+        assertNull(elementIcon(object : PsiElement { override val containingFile = psiFile(file("lib.rs")) }))
         assertNull(elementIcon(psiFile(null)))
         assertNull(elementIcon(object : PsiElement { override val containingFile: PsiFile? = null }))
     }
