@@ -67,7 +67,7 @@ class MyFileIconProvider : FileIconProvider {
             // This sits before the build-tool substring checks, so any ".txt" file gets the Text
             // icon even if its name contains "gradle" or "npm".
             fileExtension == "txt" -> getThemeAwareIcon("Text", true)
-            fileName.lowercase() in listOf("docs", "documents", "documentation", "document", "adoc") -> getThemeAwareIcon("Docs")
+            fileName in listOf("docs", "documents", "documentation", "document", "adoc") -> getThemeAwareIcon("Docs")
             
             // ===== BUILD TOOLS =====
             fileName.contains("gradle") -> getThemeAwareIcon("Gradle", true)
